@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's Attributes: only what this mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public class Attributes {
+    public static final Holder<Attribute> ARMOR = Holder.direct(new Attribute(0) {
+    });
+    public static final Holder<Attribute> MAX_ABSORPTION = Holder.direct(new Attribute(0) {
+    });
+}

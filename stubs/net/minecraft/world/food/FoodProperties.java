@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.21.1's FoodProperties: only what this mod calls.
+package net.minecraft.world.food;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, ImmutableList<PossibleEffect> effects) {
+    public record PossibleEffect(Supplier<MobEffectInstance> effectSupplier, float probability) {
+        public MobEffectInstance effect() {
+            return effectSupplier.get();
+        }
+    }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean canAlwaysEat;
+        private final ImmutableList.Builder<PossibleEffect> effects = ImmutableList.builder();
+
+        public Builder nutrition(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder saturationModifier(float saturationModifier) {
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        public Builder alwaysEdible() {
+            this.canAlwaysEat = true;
+            return this;
+        }
+
+        public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
+            effects.add(new PossibleEffect(effect, probability));
+            return this;
+        }
+
+        /** Saturation is nutrition x modifier x 2. */
+        public FoodProperties build() {
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, effects.build());
+        }
+    }
+}
