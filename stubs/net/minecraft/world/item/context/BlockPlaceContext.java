@@ -13,10 +13,9 @@ public class BlockPlaceContext extends UseOnContext {
         super(level, player, hand, itemStack, hitResult);
     }
 
-    /** The clicked block itself where it is air, else the spot beside the clicked face. */
+    /** The spot beside the clicked face. */
     @Override
     public BlockPos getClickedPos() {
-        BlockPos clicked = super.getClickedPos();
-        return getLevel().getBlockState(clicked).isAir() ? clicked : clicked.relative(getClickedFace());
+        return super.getClickedPos().relative(getClickedFace());
     }
 }

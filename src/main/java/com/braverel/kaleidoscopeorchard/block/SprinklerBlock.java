@@ -57,7 +57,8 @@ public class SprinklerBlock extends Block {
                 BlockHitResult fakeHit = new BlockHitResult(new Vec3(below.getX() + 0.5, below.getY() + 1, below.getZ() + 0.5), Direction.UP, below, false);
                 BlockPlaceContext context = new BlockPlaceContext(level, player, hand, stack, fakeHit);
 
-                if (blockItem.place(context).consumesAction()) stack.shrink(1);
+                // place() takes the seed from the stack itself.
+                blockItem.place(context);
             }
             // Stops once the held stack runs out.
             if (stack.getCount() <= 0) break;
