@@ -40,9 +40,7 @@ public class CapabilitiesEvent
         registerJamFluidHandler(event, ItemRegister.SWEET_BERRY_JAM.get(), FluidRegister.SWEET_BERRIES_JAM.get());
         registerJamFluidHandler(event, ItemRegister.GLOW_BERRY_JAM.get(), FluidRegister.GLOW_BERRIES_JAM.get());
         registerJamFluidHandler(event, ItemRegister.WATERMELON_JAM.get(), FluidRegister.WATERMELON_JAM.get());
-
-        // This is a second registration for GLOW_BERRY_JAM, here paired with the grape jam fluid.
-        registerJamFluidHandler(event, ItemRegister.GLOW_BERRY_JAM.get(), FluidRegister.GRAPE_JAM.get());
+        registerJamFluidHandler(event, ItemRegister.GRAPE_JAM.get(), FluidRegister.GRAPE_JAM.get());
     }
 
     private static void registerBucketFluidHandler(RegisterCapabilitiesEvent event, Item targetItem)
