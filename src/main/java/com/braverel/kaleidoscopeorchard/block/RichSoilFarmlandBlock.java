@@ -17,11 +17,6 @@ public class RichSoilFarmlandBlock extends FarmBlock {
     }
 
     @Override
-    protected boolean isRandomlyTicking(BlockState state) {
-        return true;
-    }
-
-    @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         super.randomTick(state, level, pos, random);
         RichSoilBlock.tryGrowPlant(level, pos, random);
