@@ -42,10 +42,11 @@ class SprinklerBlockTest {
         for (int x = -8; x <= 8; x += 2) {
             level.setBlockAndUpdate(sprinkler.offset(x, -1, 3), farmland);
         }
+        level.setBlockAndUpdate(sprinkler.offset(8, -1, 3), BlockRegister.RICH_SOIL_FARMLAND_BLOCK.get().defaultBlockState());
         GameActions.place(level, player, ItemRegister.SPRINKLER.toStack(), sprinkler);
         level.tick();
         assertEquals(7, moisture(sprinkler.offset(-8, -1, 3)));
-        assertEquals(7, moisture(sprinkler.offset(8, -1, 3)));
+        assertEquals(7, moisture(sprinkler.offset(8, -1, 3)), "rich soil farmland is watered too");
 
         ItemStack strawberries = new ItemStack(ItemRegister.STRAWBERRY.get(), 5);
         assertEquals(ItemInteractionResult.SUCCESS, GameActions.use(level, sprinkler, player, strawberries));
