@@ -57,7 +57,6 @@ public class SprinklerBlock extends Block {
                 BlockHitResult fakeHit = new BlockHitResult(new Vec3(below.getX() + 0.5, below.getY() + 1, below.getZ() + 0.5), Direction.UP, below, false);
                 BlockPlaceContext context = new BlockPlaceContext(level, player, hand, stack, fakeHit);
 
-                // place() takes the seed from the stack itself.
                 blockItem.place(context);
             }
             // Stops once the held stack runs out.
