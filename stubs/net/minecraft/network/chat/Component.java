@@ -78,9 +78,4 @@ public final class Component {
     public int hashCode() {
         return Objects.hash(key, literal, style);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -74,9 +74,4 @@ public final class ItemStack {
     public <T> T getCapability(ItemCapability<T, Void> capability) {
         return capability.getCapability(this, null);
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
-    }
 }

@@ -34,9 +34,4 @@ public final class FluidStack {
     public static boolean isSameFluidSameComponents(FluidStack first, FluidStack second) {
         return first.fluid == second.fluid;
     }
-
-    @Override
-    public String toString() {
-        return getAmount() + " " + fluid;
-    }
 }
