@@ -28,8 +28,9 @@ public class Player extends LivingEntity {
         return inventory;
     }
 
+    /** False, and nothing taken, once the 36 slots each hold a stack. */
     public boolean addItem(ItemStack stack) {
-        return inventory.add(stack);
+        return inventory.size() < 36 && inventory.add(stack);
     }
 
     public void displayClientMessage(Component message, boolean actionBar) {

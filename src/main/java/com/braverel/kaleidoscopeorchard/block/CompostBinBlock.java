@@ -116,7 +116,8 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
                 // 播放收获音效
                 level.playSound(null, pos, SoundEvents.COMPOSTER_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
                 // 将堆肥肥料物品交给玩家
-                player.addItem(ItemRegister.RICH_SOIL.toStack());
+                ItemStack richSoil = ItemRegister.RICH_SOIL.toStack();
+                if (!player.addItem(richSoil)) popResource(level, pos, richSoil);
                 // Harvesting does not toggle the lid, so the bin stays open and can be refilled
                 // right away.
                 return InteractionResult.SUCCESS;

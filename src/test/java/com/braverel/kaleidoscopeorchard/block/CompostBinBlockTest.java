@@ -97,6 +97,17 @@ class CompostBinBlockTest {
     }
 
     @Test
+    void harvestWithAFullInventoryDropsTheRichSoil() {
+        level.setBlockAndUpdate(pos, bin().setValue(CompostBinBlock.LEVEL, 16).setValue(CompostBinBlock.OPEN, true));
+        for (int i = 0; i < 36; i++) {
+            player.addItem(new ItemStack(Items.APPLE));
+        }
+        use(level, pos, player, ItemStack.EMPTY);
+        assertEquals(0, bin().getValue(CompostBinBlock.LEVEL));
+        assertSame(ItemRegister.RICH_SOIL.get(), level.drops.get(0).getItem());
+    }
+
+    @Test
     void refusedItemsAreKeptAndFallThroughToTheLid() {
         ItemStack pie = new ItemStack(Items.PUMPKIN_PIE);
         assertEquals(ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION, use(level, pos, player, pie));
