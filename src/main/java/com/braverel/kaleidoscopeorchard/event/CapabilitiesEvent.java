@@ -95,9 +95,9 @@ public class CapabilitiesEvent
 
         public FluidStack getFluid()
         {
-            // This always reports a full 500 of the target fluid, whatever the container currently
-            // is. Because of that, getFluid() is never empty.
-            return new FluidStack(targetFluid, 500);
+            // A full 500 of the target fluid while the container is the jam item, empty once it
+            // has been drained into a glass bottle.
+            return container.is(targetItem) ? new FluidStack(targetFluid, 500) : FluidStack.EMPTY;
         }
 
         protected void setFluid(FluidStack fluidStack)
@@ -143,7 +143,7 @@ public class CapabilitiesEvent
         public int fill(FluidStack resource, IFluidHandler.FluidAction action)
         {
             // Fill is all or nothing. It needs exactly one item and at least 500 offered, and it
-            // also requires getFluid() to be empty, which the fixed 500 above never is.
+            // also requires getFluid() to be empty, so only a drained bottle takes it.
             if (container.getCount() != 1 || resource.getAmount() < 500 || !getFluid().isEmpty() || !canFillFluidType(resource))
             {
                 return 0;

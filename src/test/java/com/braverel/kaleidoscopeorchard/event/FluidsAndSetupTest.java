@@ -32,7 +32,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class FluidsAndSetupTest {
@@ -46,8 +46,8 @@ class FluidsAndSetupTest {
             ItemRegister.SWEET_BERRY_JAM, FluidRegister.SWEET_BERRIES_JAM.get(), ItemRegister.GLOW_BERRY_JAM, FluidRegister.GLOW_BERRIES_JAM.get(),
             ItemRegister.WATERMELON_JAM, FluidRegister.WATERMELON_JAM.get(), ItemRegister.GRAPE_JAM, FluidRegister.GRAPE_JAM.get());
 
-    @BeforeEach
-    void load() {
+    @BeforeAll
+    static void load() {
         ModLoader.load(Dist.CLIENT);
     }
 
@@ -70,6 +70,7 @@ class FluidsAndSetupTest {
             assertSame(jam, drained.getFluid(), jar.get() + " holds its own jam");
             assertEquals(500, drained.getAmount());
             assertSame(Items.GLASS_BOTTLE, handler.getContainer().getItem());
+            assertTrue(handler.drain(500, FluidAction.EXECUTE).isEmpty(), "a drained jar gives no more");
         });
     }
 
