@@ -97,7 +97,7 @@ public class FruitTreeRootBlock extends RootedDirtBlock {
         } else if (state.hasProperty(BlockStateProperties.WATERLOGGED) && state.getValue(BlockStateProperties.WATERLOGGED)) {
             level.setBlock(targetPos, state.setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
             return true;
-        } else if (state.getBlock() instanceof LiquidBlockContainer) {
+        } else if (state.getBlock() instanceof LiquidBlockContainer && !state.hasProperty(BlockStateProperties.WATERLOGGED)) {
             // Other liquid containers such as plants that hold water are broken with drops, then
             // cleared to air.
             level.destroyBlock(targetPos, true);

@@ -128,6 +128,8 @@ class FruitTreeTest {
         assertEquals(3, tickRoot(2, Map.of(root.relative(Direction.EAST), waterlogged)));
         assertEquals(waterlogged.setValue(BlockStateProperties.WATERLOGGED, false), level.getBlockState(root.relative(Direction.EAST)), "a waterlogged block is dried");
         assertTrue(level.getBlockState(below.get(1)).is(Blocks.PODZOL), "the first rich soil falls to podzol");
+        assertEquals(4, tickRoot(5, Map.of()), "dry leaves are no water");
+        assertTrue(level.getBlockState(root.relative(Direction.EAST)).is(BlockRegister.FRUIT_TREE_LEAVES_BLOCK.get()), "dry leaves stay");
 
         class WaterPlant extends Block implements LiquidBlockContainer {
             WaterPlant() {
