@@ -35,7 +35,7 @@ public class FruitLeavesBlock extends FruitTreeLeavesBlock {
     private final Supplier<Item> fruit;
     public FruitLeavesBlock(Supplier<Item> fruit) {
         this.fruit = fruit;
-        registerDefaultState(stateDefinition.any().setValue(AGE, 0));
+        registerDefaultState(defaultBlockState().setValue(AGE, 0));
     }
 
     @Override

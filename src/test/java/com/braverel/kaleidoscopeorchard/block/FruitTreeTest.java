@@ -24,6 +24,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FireBlock;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.LiquidBlockContainer;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -155,6 +156,7 @@ class FruitTreeTest {
     void leavesLogsAndFire() {
         BlockState leaves = BlockRegister.FRUIT_TREE_LEAVES_BLOCK.get().defaultBlockState();
         assertTrue(leaves.getCollisionShape(level, root).isEmpty());
+        assertEquals(7, BlockRegister.LEMON_LEAVES_BLOCK.get().defaultBlockState().getValue(LeavesBlock.DISTANCE), "fruit leaves keep the leaves' defaults");
         leaves.entityInside(level, root, player);
         assertEquals(new Vec3(1.5, 1.5, 1.5), player.stuckSpeedMultiplier);
 
