@@ -41,6 +41,8 @@ public class FruitLeavesBlock extends FruitTreeLeavesBlock {
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         super.randomTick(state,level,pos,random);
+        // The parent may have decayed the leaves away; then there is nothing left to ripen.
+        if (!level.getBlockState(pos).is(this)) return;
         int nut = foundNutrition(level,pos);
         // Each point of nutrition adds 10% growth chance per random tick; 10 or more means it
         // grows every tick, and 0 means it never grows.
