@@ -82,9 +82,9 @@ public class RichSoilBlock extends Block {
 
     public static void growSugarCane(ServerLevel level, BlockPos pos) {
         BlockPos top = pos;
-        // Walks up to the topmost cane, but no more than three blocks, so the column never grows
+        // Walks up to the topmost cane, but no more than two blocks, so the column never grows
         // past four.
-        for (int height = 1; height < 4 && level.getBlockState(top.above()).getBlock() instanceof SugarCaneBlock; top = top.above(), height++) ;
+        for (int height = 1; height < 3 && level.getBlockState(top.above()).getBlock() instanceof SugarCaneBlock; top = top.above(), height++) ;
 
         // Copies the top cane's state into the empty block above it.
         if (level.isEmptyBlock(top.above()))

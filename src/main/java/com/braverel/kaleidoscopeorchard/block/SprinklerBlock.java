@@ -29,11 +29,9 @@ public class SprinklerBlock extends Block {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        // Client reports success at once; planting happens only on the server.
-        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
         if (stack.getItem() instanceof BlockItem blockItem && blockItem.getBlock() instanceof BushBlock) {
-
-            tryPlantSeed(level, pos, stack, blockItem, player, hand);
+            // Both sides report success for a seed; planting happens only on the server.
+            if (!level.isClientSide) tryPlantSeed(level, pos, stack, blockItem, player, hand);
 
             return ItemInteractionResult.SUCCESS;
         }
