@@ -25,7 +25,7 @@ public class EffectsRegister {
     /**
      * Adds 4 to maximum absorption while active.
      */
-    public static final Holder<MobEffect> GD_EFFECT = MOB_EFFECTS.register("golden_defence",
+    public static final Holder<MobEffect> GOLDEN_DEFENCE_EFFECT = MOB_EFFECTS.register("golden_defence",
             () -> new GoldenDefenceEffect(MobEffectCategory.BENEFICIAL, 0xA8F7FF)
                     .addAttributeModifier(Attributes.MAX_ABSORPTION, KaleidoscopeOrchard.path("effect.golden_defence"), 4, AttributeModifier.Operation.ADD_VALUE));
 }

@@ -79,7 +79,7 @@ class FoodAndEffectsTest {
         Holder<MobEffect> weakness = Holder.direct(new MobEffect(MobEffectCategory.HARMFUL, 0) {
         });
         HotCocoItem coco = ItemRegister.HOT_COCO.get();
-        player.addEffect(new MobEffectInstance(EffectsRegister.GD_EFFECT, 100, 0));
+        player.addEffect(new MobEffectInstance(EffectsRegister.GOLDEN_DEFENCE_EFFECT, 100, 0));
         assertTrue(coco.finishUsingItem(new ItemStack(coco), level, player).is(coco.getContainerItem()));
         assertEquals(1, player.getActiveEffects().size(), "no harmful effect, nothing removed");
 
@@ -109,14 +109,14 @@ class FoodAndEffectsTest {
 
     @Test
     void goldenDefenceAddsAbsorptionUpToItsExtraMax() {
-        player.addEffect(new MobEffectInstance(EffectsRegister.GD_EFFECT, 300, 0));
+        player.addEffect(new MobEffectInstance(EffectsRegister.GOLDEN_DEFENCE_EFFECT, 300, 0));
         assertEquals(4.0F, player.getMaxAbsorption());
         ticks(1);
         assertEquals(1.0F, player.getAbsorptionAmount());
         ticks(100);
         assertEquals(2.0F, player.getAbsorptionAmount(), "every 100 ticks at amplifier 0");
 
-        player.addEffect(new MobEffectInstance(EffectsRegister.GD_EFFECT, 20, 7));
+        player.addEffect(new MobEffectInstance(EffectsRegister.GOLDEN_DEFENCE_EFFECT, 20, 7));
         ticks(10);
         assertEquals(4.0F, player.getAbsorptionAmount(), "never past the max");
         ticks(10);
