@@ -55,7 +55,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
         super(BlockBehaviour.Properties.ofFullCopy(Blocks.COMPOSTER));
         registerDefaultState(stateDefinition.any()
                 .setValue(FACING, Direction.NORTH)
-                .setValue(LEVEL, Integer.valueOf(0))
+                .setValue(LEVEL, 0)
                 .setValue(OPEN, false)
         );
     }
@@ -189,7 +189,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
     }
 
     private static void resetBin(LevelAccessor level, BlockPos pos, BlockState state) {
-        level.setBlock(pos, state.setValue(LEVEL, Integer.valueOf(0)), 3);
+        level.setBlock(pos, state.setValue(LEVEL, 0), 3);
     }
 
     /**
@@ -203,7 +203,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
 
         // 如果桶是关闭状态且已堆肥 堆肥未完成：每经过一定时间提升堆肥等级（最多16）
         if (!open && levelVal >= 11 && levelVal < 16) {
-            level.setBlock(pos, state.setValue(LEVEL, Integer.valueOf(levelVal + 1)), 3);
+            level.setBlock(pos, state.setValue(LEVEL, levelVal + 1), 3);
             level.scheduleTick(pos, this, this.getTime());
         }
     }
@@ -244,7 +244,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // FACING points back toward the player, so the hinged lid ends up at the far side.
-        return this.defaultBlockState().setValue(LEVEL, Integer.valueOf(MIN_LEVEL))
+        return this.defaultBlockState().setValue(LEVEL, MIN_LEVEL)
                 .setValue(OPEN, false)
                 .setValue(FACING, context.getHorizontalDirection().getOpposite());
     }
@@ -317,9 +317,9 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
 
     @Override
     public WorldlyContainer getContainer(BlockState state, LevelAccessor level, BlockPos pos) {
-        int i = state.getValue(LEVEL);
+        int levelVal = state.getValue(LEVEL);
         // Hoppers read the slot at 16, insert below 11, and get nothing while fermenting (11..15).
-        return (WorldlyContainer)(i == 16 ? new OutputContainer(state, level, pos, new ItemStack(ItemRegister.RICH_SOIL.get())) : (i < 11 ? new InputContainer(state, level, pos) : new EmptyContainer()));
+        return levelVal == 16 ? new OutputContainer(state, level, pos, new ItemStack(ItemRegister.RICH_SOIL.get())) : (levelVal < 11 ? new InputContainer(state, level, pos) : new EmptyContainer());
     }
 
     /**
@@ -332,7 +332,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
         private boolean changed;
 
         public OutputContainer(BlockState state, LevelAccessor level, BlockPos pos, ItemStack stack) {
-            super(new ItemStack[]{stack});
+            super(stack);
             this.state = state;
             this.level = level;
             this.pos = pos;
