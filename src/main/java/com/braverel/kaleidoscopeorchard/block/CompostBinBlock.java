@@ -55,7 +55,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
         super(BlockBehaviour.Properties.ofFullCopy(Blocks.COMPOSTER));
         registerDefaultState(stateDefinition.any()
                 .setValue(FACING, Direction.NORTH)
-                .setValue(LEVEL, 0)
+                .setValue(LEVEL, MIN_LEVEL)
                 .setValue(OPEN, false)
         );
     }
@@ -110,7 +110,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
         // so the hand swings.
         if (!level.isClientSide) {
             // 如果桶是打开状态且堆肥已满
-            if (open && levelVal == 16) {
+            if (open && levelVal == MAX_LEVEL_2) {
                 // 重置堆肥桶
                 resetBin(level, pos, state);
                 // 播放收获音效
@@ -124,22 +124,22 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
             }
 
             boolean newOpen = !open;
-            level.setBlock(pos, state.setValue(OPEN, newOpen), 3);
+            level.setBlock(pos, state.setValue(OPEN, newOpen), Block.UPDATE_ALL);
             level.playSound(null, pos, newOpen ? SoundEvents.WOODEN_TRAPDOOR_OPEN : SoundEvents.WOODEN_TRAPDOOR_CLOSE, SoundSource.BLOCKS, 1.0F, 1.0F);
 
             if (newOpen) {  // 从关 -> 开 : 提示信息，中断堆肥
-                if (levelVal == 16) {
+                if (levelVal == MAX_LEVEL_2) {
                     player.displayClientMessage(Component.literal("堆肥完成！"), true);
-                } else if (levelVal >= 11) {
+                } else if (levelVal >= MAX_LEVEL_1) {
                     player.displayClientMessage(Component.literal("堆肥中断！"), true);
                     // A zero-delay tick runs tick() with the lid open, which changes nothing, so
                     // the earlier pending fermentation step ends up doing nothing.
                     level.scheduleTick(pos, this, 0);
                 }
             } else {    // 从开 -> 关 : 启动堆肥
-                if (levelVal < 11)
+                if (levelVal < MAX_LEVEL_1)
                     player.displayClientMessage(Component.literal("堆肥材料不足！"), true);
-                else if (levelVal < 16) {
+                else if (levelVal < MAX_LEVEL_2) {
                     player.displayClientMessage(Component.literal("正在堆肥……"), true);
                     // Begins the chain of fermentation ticks; each tick raises LEVEL by one and
                     // schedules the next, so 11→16 takes five times the configured delay.
@@ -159,7 +159,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
     public boolean tryPutIn(ItemStack stack, BlockPos pos, BlockState state, Level level, int levelVal, boolean isOpen, Player player) {
         if (level.isClientSide) {
             return false;
-        } else if (!isOpen || levelVal >= 11) {
+        } else if (!isOpen || levelVal >= MAX_LEVEL_1) {
             return false;
         } else {
             float chance = ComposterBlock.getValue(stack);
@@ -171,8 +171,8 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
                     // Event 1500 is the vanilla composter fill particle and sound event.
                     level.levelEvent(1500, pos, 1);
                     level.playSound(null, pos, SoundEvents.COMPOSTER_FILL_SUCCESS, SoundSource.BLOCKS, 1.0F, 1.0F);
-                    level.setBlock(pos, state.setValue(LEVEL, levelVal), 3);
-                    if (levelVal == 11) {   // 堆肥材料添加满的提示
+                    level.setBlock(pos, state.setValue(LEVEL, levelVal), Block.UPDATE_ALL);
+                    if (levelVal == MAX_LEVEL_1) {   // 堆肥材料添加满的提示
                         player.displayClientMessage(Component.literal("堆肥材料已满，盖上盖子开始堆肥！"), true);
                     }
                 } else {
@@ -189,7 +189,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
     }
 
     private static void resetBin(LevelAccessor level, BlockPos pos, BlockState state) {
-        level.setBlock(pos, state.setValue(LEVEL, 0), 3);
+        level.setBlock(pos, state.setValue(LEVEL, MIN_LEVEL), Block.UPDATE_ALL);
     }
 
     /**
@@ -202,8 +202,8 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
         boolean open = state.getValue(OPEN);
 
         // 如果桶是关闭状态且已堆肥 堆肥未完成：每经过一定时间提升堆肥等级（最多16）
-        if (!open && levelVal >= 11 && levelVal < 16) {
-            level.setBlock(pos, state.setValue(LEVEL, levelVal + 1), 3);
+        if (!open && levelVal >= MAX_LEVEL_1 && levelVal < MAX_LEVEL_2) {
+            level.setBlock(pos, state.setValue(LEVEL, levelVal + 1), Block.UPDATE_ALL);
             level.scheduleTick(pos, this, this.getTime());
         }
     }
@@ -319,7 +319,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
     public WorldlyContainer getContainer(BlockState state, LevelAccessor level, BlockPos pos) {
         int levelVal = state.getValue(LEVEL);
         // Hoppers read the slot at 16, insert below 11, and get nothing while fermenting (11..15).
-        return levelVal == 16 ? new OutputContainer(state, level, pos, new ItemStack(ItemRegister.RICH_SOIL.get())) : (levelVal < 11 ? new InputContainer(state, level, pos) : new EmptyContainer());
+        return levelVal == MAX_LEVEL_2 ? new OutputContainer(state, level, pos, new ItemStack(ItemRegister.RICH_SOIL.get())) : (levelVal < MAX_LEVEL_1 ? new InputContainer(state, level, pos) : new EmptyContainer());
     }
 
     /**
@@ -412,7 +412,7 @@ public class CompostBinBlock extends HorizontalDirectionalBlock implements World
                 this.changed = true;
                 BlockState blockstate = tryHopperPutIn(this.level, this.pos, this.state, itemstack);
                 if (blockstate != this.state) {
-                    this.level.setBlock(this.pos, blockstate, 3);
+                    this.level.setBlock(this.pos, blockstate, Block.UPDATE_ALL);
                 }
                 this.removeItemNoUpdate(0);
             }
