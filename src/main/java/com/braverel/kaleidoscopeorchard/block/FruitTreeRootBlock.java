@@ -34,7 +34,7 @@ public class FruitTreeRootBlock extends RootedDirtBlock {
         this.registerDefaultState(this.stateDefinition.any().setValue(NUTRITION, 2));
     }
 
-    public static final IntegerProperty NUTRITION = IntegerProperty.create("nutrition", 0, 10);
+    public static final IntegerProperty NUTRITION = IntegerProperty.create("nutrition", 0, maxNutrition);
 
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
