@@ -46,7 +46,7 @@ public class FruitLeavesBlock extends FruitTreeLeavesBlock {
         int nut = foundNutrition(level,pos);
         // Each point of nutrition adds 10% growth chance per random tick; 10 or more means it
         // grows every tick, and 0 means it never grows.
-        float chance = 0.1F * (float) nut;
+        float chance = 0.1F * nut;
         if (random.nextFloat() < chance){
             int age = state.getValue(AGE);
             if (age < maxAge)
