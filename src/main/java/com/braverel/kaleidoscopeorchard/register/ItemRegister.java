@@ -472,14 +472,14 @@ public class ItemRegister {
      * Builds food properties from nutrition and the absolute saturation restored; callers chain
      * alwaysEdible() or effects onto the returned builder and call build() themselves.
      */
-    public static FoodProperties.Builder buildFoodValue(int nutrition, float saturationModifier) {
+    public static FoodProperties.Builder buildFoodValue(int nutrition, float saturation) {
         // The second argument is the total saturation points wanted, not the vanilla modifier:
         // vanilla computes saturation as nutrition × modifier × 2, so dividing by 2 and by
         // nutrition makes the final saturation equal the value passed in. Example:
         // buildFoodValue(4, 2.4f) stores modifier 2.4 / 2 / 4 = 0.3, and 4 × 0.3 × 2 gives back
         // 2.4 saturation. A nutrition of 0 divides by zero in float arithmetic, giving Infinity or
         // NaN rather than an exception, so callers must pass nutrition of at least 1.
-        return new FoodProperties.Builder().nutrition(nutrition).saturationModifier(saturationModifier / 2f / nutrition);
+        return new FoodProperties.Builder().nutrition(nutrition).saturationModifier(saturation / 2f / nutrition);
     }
 
     /**
