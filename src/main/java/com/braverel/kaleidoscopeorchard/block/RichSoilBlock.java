@@ -108,15 +108,15 @@ public class RichSoilBlock extends Block {
                     // defaults in place.
                     Registry<Block> registry = level.registryAccess().registryOrThrow(Registries.BLOCK);
 
-                    Field field = StemBlock.class.getDeclaredField("fruit");
-                    field.setAccessible(true);
-                    ResourceKey<Block> fruit = (ResourceKey<Block>) field.get(stem);
+                    Field fruitField = StemBlock.class.getDeclaredField("fruit");
+                    fruitField.setAccessible(true);
+                    ResourceKey<Block> fruit = (ResourceKey<Block>) fruitField.get(stem);
                     fruitBlock = registry.getOrThrow(fruit);
 
-                    Field field2 = StemBlock.class.getDeclaredField("attachedStem");
-                    field2.setAccessible(true);
-                    ResourceKey<Block> attached_stem = (ResourceKey<Block>) field2.get(stem);
-                    attachedStemBlock = registry.getOrThrow(attached_stem);
+                    Field attachedStemField = StemBlock.class.getDeclaredField("attachedStem");
+                    attachedStemField.setAccessible(true);
+                    ResourceKey<Block> attachedStemKey = (ResourceKey<Block>) attachedStemField.get(stem);
+                    attachedStemBlock = registry.getOrThrow(attachedStemKey);
 
                 } catch (Exception ignored) {
                 }
